@@ -72,7 +72,7 @@ import torrador.Juses_Photo_Frames.R;
  * a banner ad. One instance serves as listener for clicks, long clicks, touches, seekbars,
  * gestures and drawer items, and each callback dispatches on the view or its id.
  */
-public class MainActivity extends androidx.appcompat.app.d_2 implements
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements
 View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         View.OnLongClickListener, GestureDetector.OnGestureListener,
         GestureDetector.OnDoubleTapListener, AdapterView.OnItemClickListener {
@@ -111,9 +111,9 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     private String focusMode, whiteBalanceMode, sceneMode;
     private int filterIndex = 0;
     private long lastCaptureTime;
-    private b.h.l.d_2 gestureDetector;
+    private androidx.core.view.GestureDetectorCompat gestureDetector;
     private OverlayView overlayView;
-    private androidx.appcompat.app.b_2 drawerToggle;
+    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     private ImageView iconView;
     /**
      * Ten frame drawables, shown as thumbnails in this order when the frame page opens.
@@ -177,8 +177,8 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     }
 
     private void initGestureDetector() {
-        gestureDetector = new b.h.l.d_2(this, this);
-        gestureDetector.a(this);
+        gestureDetector = new androidx.core.view.GestureDetectorCompat(this, this);
+        gestureDetector.setOnDoubleTapListener(this);
     }
 
     private void initDrawer() {
@@ -745,13 +745,13 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             displayedPage = mainFlipper.getDisplayedChild();
             if (displayedPage == 0) {
 
-                if (drawerLayout.A(drawerList)) {
-                    drawerLayout.d(drawerList);
+                if (drawerLayout.isDrawerOpen(drawerList)) {
+                    drawerLayout.closeDrawer(drawerList);
                     mainFlipper.bringToFront();
                     overlayView.bringToFront();
 
                 } else {
-                    drawerLayout.G(drawerList);
+                    drawerLayout.openDrawer(drawerList);
                     drawerLayout.bringToFront();
                     mainFlipper.bringToFront();
                 }
@@ -1423,19 +1423,19 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             setupCamera();
         }
 
-        if (androidx.core.content.a_2.a(this, Manifest.permission.CAMERA) !=
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
 
-            if (androidx.core.app.a_2.o(this, Manifest.permission.CAMERA)) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 Toast.makeText(this, "Camera access is required.", Toast.LENGTH_SHORT).show();
             } else {
                 // Request code 101 must match the check in onRequestPermissionsResult, which is
                 // the other place the overlay is added to viewSwitcher.
-                androidx.core.app.a_2.n(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         101);
             }
         } else {

@@ -1,0 +1,67 @@
+package com.torrador.photoeditor.effectcamera;
+
+import android.hardware.Camera;
+
+/**
+ * Control of the device camera: each setting goes into the camera's parameters at once.
+ */
+public class CameraController {
+    final Camera camera;
+
+    CameraController(Camera camera) {
+        this.camera = camera;
+    }
+
+    private interface Change {
+        void apply(Camera.Parameters parameters);
+    }
+
+    private void set(Change change) {
+        Camera.Parameters parameters = camera.getParameters();
+        change.apply(parameters);
+        camera.setParameters(parameters);
+    }
+
+    /** Releases the camera. */
+    public void r() {
+        camera.release();
+    }
+
+    /** Auto-exposure lock. */
+    public void v(boolean locked) {
+        set(p -> p.setAutoExposureLock(locked));
+    }
+
+    /** HDR: the "hdr" scene mode on, "auto" off. */
+    public void z(boolean enabled) {
+        A(enabled ? "hdr" : Camera.Parameters.SCENE_MODE_AUTO);
+    }
+
+    /** Exposure compensation in steps. */
+    public void w(int steps) {
+        set(p -> p.setExposureCompensation(steps));
+    }
+
+    /** Focus mode. */
+    public void x(String mode) {
+        set(p -> p.setFocusMode(mode));
+    }
+
+    /** White balance. */
+    public void C(String mode) {
+        set(p -> p.setWhiteBalance(mode));
+    }
+
+    /** Scene mode. */
+    public void A(String mode) {
+        set(p -> p.setSceneMode(mode));
+    }
+
+    /** Crop: the picture size becomes the preview size. */
+    public void y() {
+        set(p -> {
+            Camera.Size preview = p.getPreviewSize();
+            p.setPictureSize(preview.width, preview.height);
+        });
+    }
+}
