@@ -432,7 +432,8 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     /**
      * Writes to Pictures/dirName/filname under external storage as JPEG at quality 80. Nothing is
      * written unless the state is exactly MEDIA_MOUNTED. The mkdirs result is not checked, and
-     * write errors are printed and swallowed.
+     * write errors are printed and swallowed. Returns the file's path, or "" when storage is not
+     * mounted.
      */
     public static String saveBitmap(String dirName, String filname, Bitmap bm) {
 
@@ -457,6 +458,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return file.getPath();
         }
         return "";
     }
