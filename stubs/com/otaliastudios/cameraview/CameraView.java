@@ -34,6 +34,7 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
     private final List<d_2> processors = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile Thread frameThread;
+    private l preview = l.GL_SURFACE;
     private a_2 filter;
     private com.otaliastudios.cameraview.l.g_2 flash = com.otaliastudios.cameraview.l.g_2.OFF;
     private f_2 facing = f_2.BACK;
@@ -86,7 +87,11 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
     }
 
     public l getPreview() {
-        return l.GL_SURFACE;
+        return preview;
+    }
+
+    public void setPreview(l preview) {
+        this.preview = preview;
     }
 
     public a_2 getFilter() {

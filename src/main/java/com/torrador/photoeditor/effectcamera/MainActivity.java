@@ -1123,7 +1123,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             if (cameraView.getPreview() != l.GL_SURFACE) {
                 return;
             }
-            // filterTypes holds values() in declaration order, so indexes 0, 2, 3, 11, 14 and 21
+            // filterTypes holds values() in declaration order, so indexes 0, 2, 3, 11, 12, 14 and 21
             // here pick entries by position. Reordering or shrinking that enum changes which
             // filter each button applies, or throws ArrayIndexOutOfBoundsException.
             cameraView.setFilter(filterTypes[0].e());
@@ -1160,6 +1160,12 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
                 return;
             }
             cameraView.setFilter(filterTypes[14].e());
+            saturationButton.setText(getResources().getString(R.string.saturation_value));
+        }else if(v.getId() == R.id.grayscale) {
+            if (cameraView.getPreview() != l.GL_SURFACE) {
+                return;
+            }
+            cameraView.setFilter(filterTypes[12].e());
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.tint) {
             if (cameraView.getPreview() != l.GL_SURFACE) {
@@ -1620,9 +1626,9 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             vignetteFilter.w(progress);
             cameraView.setFilter(vignetteFilter);
         } else if (seekBar.getId() == R.id.rotation) {
-            // This branch has no fromUser check, so it also runs on programmatic changes. It
-            // inverts the bar: progress 0 gives 1.0, 25 gives 0.75 and 100 gives 0.0.
-            rotationValue = 1.0f - progress / 100.0f;
+            // This branch has no fromUser check, so it also runs on programmatic changes. As on
+            // release, progress 0 gives 0.0, 25 gives 0.25 and 100 gives 1.0.
+            rotationValue = progress / 100.0f;
             cameraSettings.h(rotationValue);
         } else if (seekBar.getId() == R.id.sbGama) {
             if (!fromUser) return;

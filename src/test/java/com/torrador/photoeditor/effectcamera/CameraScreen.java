@@ -15,6 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import torrador.Juses_Photo_Frames.R;
+
 /** Opens the camera screen as a user who granted its permissions, external storage mounted. */
 public final class CameraScreen {
     private CameraScreen() {
@@ -39,6 +41,11 @@ public final class CameraScreen {
         View view = activity.findViewById(id);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The renderer of the overlay that the screen added to its viewSwitcher. */
+    public static CameraSettings renderer(MainActivity activity) {
+        return ((OverlayView) activity.<ViewGroup>findViewById(R.id.viewSwitcher).getChildAt(0)).getRenderer();
     }
 
     /** The first view of this class below root. */
