@@ -863,25 +863,25 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             }
 
         } else if (v.getId() == R.id.focus) {
-            // focusMode advances auto, continuous-picture, edof, fixed, infinity, maro and back to
+            // focusMode advances auto, continuous-picture, edof, fixed, infinity, macro and back to
             // auto. A value outside that list matches no branch and stays put.
             if (!focusMode.equals("auto")) {
                 if (focusMode.equals("continuous-picture")) {
                     focusMode = "edof";
-                    cameraControl.x("fixed");
+                    cameraControl.x("edof");
 
                 } else if (!focusMode.equals("edof")) {
                     if (focusMode.equals("fixed")) {
                         focusMode = "infinity";
                         cameraControl.x("infinity");
                     } else if (!focusMode.equals("infinity")) {
-                        if (focusMode.equals("maro")) {
+                        if (focusMode.equals("macro")) {
                             focusMode = "auto";
                             cameraControl.x("auto");
                         }
                     } else {
-                        focusMode = "maro";
-                        cameraControl.x("maro");
+                        focusMode = "macro";
+                        cameraControl.x("macro");
                     }
                 } else {
                     focusMode = "fixed";
@@ -906,7 +906,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             } else if (!whiteBalanceMode.equals("daylight")) {
                 if (whiteBalanceMode.equals("incandescent")) {
                     whiteBalanceMode = "warm-fluorescent";
-                    cameraControl.C("incandescent");
+                    cameraControl.C("warm-fluorescent");
                 } else if (whiteBalanceMode.equals("warm-fluorescent")) {
                     whiteBalanceMode = "auto";
                     cameraControl.C("auto");
@@ -926,7 +926,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
                 cameraControl.A("auto");
             } else if (sceneMode.equals("auto")) {
                 sceneMode = "barcode";
-                cameraControl.A("night");
+                cameraControl.A("barcode");
             } else if (sceneMode.equals("barcode")) {
                 sceneMode = "beach";
                 cameraControl.A("beach");
@@ -1731,14 +1731,16 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     }
 
     /**
-     * Touches on overlayView are always consumed here. For noneEffectButton, returning true on
-     * ACTION_DOWN keeps the rest of the gesture, including ACTION_UP, coming to this listener.
+     * Touches on overlayView go to the gesture detector, for the long press, and are always
+     * consumed here. For noneEffectButton, returning true on ACTION_DOWN keeps the rest of the
+     * gesture, including ACTION_UP, coming to this listener.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
 
         if (v == overlayView) {
+            gestureDetector.onTouchEvent(event);
             return true;
         }
         if (v == noneEffectButton) {
