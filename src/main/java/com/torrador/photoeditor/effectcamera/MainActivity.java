@@ -152,7 +152,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     private void checkGlEsVersion() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo info = am.getDeviceConfigurationInfo();
-        boolean support = info.reqGlEsVersion >= 0x2000;
+        boolean support = info.reqGlEsVersion >= 0x20000;
 
         if (!support) {
             AlertDialog.Builder b = new AlertDialog.Builder(this);

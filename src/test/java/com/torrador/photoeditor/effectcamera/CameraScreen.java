@@ -3,7 +3,10 @@ package com.torrador.photoeditor.effectcamera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,16 @@ public final class CameraScreen {
     private CameraScreen() {
     }
 
+    /** Makes the device report this OpenGL ES version, 0x20000 being 2.0. */
+    public static void glEsVersion(int version) {
+        ConfigurationInfo info = new ConfigurationInfo();
+        info.reqGlEsVersion = version;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(info);
+    }
+
     public static ActivityController<MainActivity> open(Intent intent) {
+        glEsVersion(0x20000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
