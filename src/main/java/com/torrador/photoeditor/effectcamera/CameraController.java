@@ -2,6 +2,8 @@ package com.torrador.photoeditor.effectcamera;
 
 import android.hardware.Camera;
 
+import java.util.function.Consumer;
+
 /**
  * Control of the device camera: each setting goes into the camera's parameters at once.
  */
@@ -12,13 +14,9 @@ public class CameraController {
         this.camera = camera;
     }
 
-    private interface Change {
-        void apply(Camera.Parameters parameters);
-    }
-
-    private void set(Change change) {
+    private void set(Consumer<Camera.Parameters> change) {
         Camera.Parameters parameters = camera.getParameters();
-        change.apply(parameters);
+        change.accept(parameters);
         camera.setParameters(parameters);
     }
 
