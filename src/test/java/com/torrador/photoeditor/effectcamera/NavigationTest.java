@@ -3,6 +3,7 @@ package com.torrador.photoeditor.effectcamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class NavigationTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -134,7 +135,7 @@ public class NavigationTest {
         other.<ListView>findViewById(R.id.left_drawer).performItemClick(null, 4, 4);
         assertTrue(other.isFinishing());
         assertTrue(shadowOf(CameraScreen.renderer(other).b().camera).isReleased());
-        assertTrue(shadowOf(other).getNextStartedActivity() == null);
+        assertNull(shadowOf(other).getNextStartedActivity());
     }
 
     @Test
@@ -181,6 +182,6 @@ public class NavigationTest {
 
         ShadowDialog.reset();
         CameraScreen.open();
-        assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
