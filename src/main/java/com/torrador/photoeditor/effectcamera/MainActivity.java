@@ -432,8 +432,8 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     /**
      * Writes to Pictures/dirName/filname under external storage as JPEG at quality 80. Nothing is
      * written unless the state is exactly MEDIA_MOUNTED. The mkdirs result is not checked, and
-     * write errors are printed and swallowed. Returns the file's path, or "" when storage is not
-     * mounted.
+     * write errors are printed. Returns the file's path, or "" when storage is not mounted or the
+     * write fails.
      */
     public static String saveBitmap(String dirName, String filname, Bitmap bm) {
 
@@ -447,16 +447,15 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
             File file = new File(folder + "/" + filname);
 
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
 
                 if (bm != null) {
                     bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 }
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return "";
             }
             return file.getPath();
         }
@@ -1023,6 +1022,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // view.
             LinearLayout frameLinearLayout = (LinearLayout) findViewById(R.id.frames);
             frameViews.clear();
+            frameLinearLayout.removeAllViews();
 
             for (int i = 0; i < frameDrawables.length; i++) {
 
@@ -1433,9 +1433,9 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {

@@ -147,6 +147,9 @@ public class NavigationTest {
         frames.getChildAt(2).performClick();
         ImageView watermark = activity.findViewById(R.id.watermark);
         assertEquals(R.drawable.p3, shadowOf(watermark.getBackground()).getCreatedFromResId());
+
+        CameraScreen.tap(activity, R.id.btnFrame);
+        assertEquals(10, frames.getChildCount());
     }
 
     @Test
@@ -163,6 +166,11 @@ public class NavigationTest {
         assertEquals(0, switcher.getChildCount());
         activity.onRequestPermissionsResult(101, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, 0, 0});
         assertTrue(switcher.getChildAt(0) instanceof OverlayView);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity storageDenied = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(101, shadowOf(storageDenied).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
