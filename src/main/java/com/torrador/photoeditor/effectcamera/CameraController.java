@@ -21,42 +21,42 @@ public class CameraController {
     }
 
     /** Releases the camera. */
-    public void r() {
+    public void release() {
         camera.release();
     }
 
     /** Auto-exposure lock. */
-    public void v(boolean locked) {
+    public void setAutoExposureLock(boolean locked) {
         set(p -> p.setAutoExposureLock(locked));
     }
 
     /** HDR: the "hdr" scene mode on, "auto" off. */
-    public void z(boolean enabled) {
-        A(enabled ? "hdr" : Camera.Parameters.SCENE_MODE_AUTO);
+    public void setHdr(boolean enabled) {
+        setSceneMode(enabled ? "hdr" : Camera.Parameters.SCENE_MODE_AUTO);
     }
 
     /** Exposure compensation in steps. */
-    public void w(int steps) {
+    public void setExposureCompensation(int steps) {
         set(p -> p.setExposureCompensation(steps));
     }
 
     /** Focus mode. */
-    public void x(String mode) {
+    public void setFocusMode(String mode) {
         set(p -> p.setFocusMode(mode));
     }
 
     /** White balance. */
-    public void C(String mode) {
+    public void setWhiteBalance(String mode) {
         set(p -> p.setWhiteBalance(mode));
     }
 
     /** Scene mode. */
-    public void A(String mode) {
+    public void setSceneMode(String mode) {
         set(p -> p.setSceneMode(mode));
     }
 
     /** Crop: the picture size becomes the preview size. */
-    public void y() {
+    public void cropToPreviewSize() {
         set(p -> {
             Camera.Size preview = p.getPreviewSize();
             p.setPictureSize(preview.width, preview.height);

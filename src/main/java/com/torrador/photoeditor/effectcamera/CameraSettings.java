@@ -10,48 +10,49 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Plain stand-in for the overlay's GL renderer: it keeps the filter index and the factors that the
- * camera screen sets and clears the surface, applying no effect. b() opens the device camera.
+ * camera screen sets and clears the surface, applying no effect. getCameraController() opens the
+ * device camera.
  */
 public class CameraSettings implements GLSurfaceView.Renderer {
     /** Index of the renderer's filter. */
-    public int g;
+    public int filterIndex;
     float contrast, brightness, saturation, vignette, rotation;
     Point screenSize;
     private CameraController cameraController;
     private boolean cameraOpened;
 
     /** Contrast factor. */
-    public void g(float contrast) {
+    public void setContrast(float contrast) {
         this.contrast = contrast;
     }
 
     /** Brightness factor. */
-    public void f(float brightness) {
+    public void setBrightness(float brightness) {
         this.brightness = brightness;
     }
 
     /** Saturation factor. */
-    public void i(float saturation) {
+    public void setSaturation(float saturation) {
         this.saturation = saturation;
     }
 
     /** Vignette factor. */
-    public void j(float vignette) {
+    public void setVignette(float vignette) {
         this.vignette = vignette;
     }
 
     /** Rotation factor. */
-    public void h(float rotation) {
+    public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
     /** Screen size. */
-    public void e(Point screenSize) {
+    public void setScreenSize(Point screenSize) {
         this.screenSize = screenSize;
     }
 
     /** The controller of the device camera, opened on the first call; null when no camera opens. */
-    public CameraController b() {
+    public CameraController getCameraController() {
         if (!cameraOpened) {
             cameraOpened = true;
             try {

@@ -326,7 +326,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         settingsIntent = new Intent(MainActivity.this, Settings.class);
 
         cameraSettings = overlayView.getRenderer();
-        cameraSettings.e(getScreenSize());
+        cameraSettings.setScreenSize(getScreenSize());
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         whiteBalanceMode = "auto";
         sceneMode = "action";
@@ -342,10 +342,10 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
 
         vignetteValue = 1.5f;
-        cameraSettings.g(1.0f);
-        cameraSettings.f(1.0f);
-        cameraSettings.i(1.0f);
-        cameraSettings.j(1.6f);
+        cameraSettings.setContrast(1.0f);
+        cameraSettings.setBrightness(1.0f);
+        cameraSettings.setSaturation(1.0f);
+        cameraSettings.setVignette(1.6f);
 
         hueSeekBar.setProgress(0);
         temperatureSeekBar.setProgress(0);
@@ -814,50 +814,50 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         } else if (v.getId() == R.id.autoExposureLock) {
             if (autoExposureLocked == false) {
                 autoExposureLocked = true;
-                cameraControl.v(true);
+                cameraControl.setAutoExposureLock(true);
             } else {
                 autoExposureLocked = false;
-                cameraControl.v(false);
+                cameraControl.setAutoExposureLock(false);
             }
 
         } else if (v.getId() == R.id.hdr) {
             if (hdrEnabled == false) {
                 hdrEnabled = true;
-                cameraControl.z(true);
+                cameraControl.setHdr(true);
             } else {
                 hdrEnabled = false;
-                cameraControl.z(false);
+                cameraControl.setHdr(false);
             }
 
         } else if (v.getId() == R.id.aeExposure) {
             // Exposure steps up by one from -4 to 4, then wraps to -4. Starting at 0, the first
             // tap sends 1.
             if (exposureIndex == -4) {
-                cameraControl.w(-3);
+                cameraControl.setExposureCompensation(-3);
                 exposureIndex = -3;
             } else if (exposureIndex == -3) {
-                cameraControl.w(-2);
+                cameraControl.setExposureCompensation(-2);
                 exposureIndex = -2;
             } else if (exposureIndex == -2) {
-                cameraControl.w(-1);
+                cameraControl.setExposureCompensation(-1);
                 exposureIndex = -1;
             } else if (exposureIndex == -1) {
-                cameraControl.w(0);
+                cameraControl.setExposureCompensation(0);
                 exposureIndex = 0;
             } else if (exposureIndex == 0) {
-                cameraControl.w(1);
+                cameraControl.setExposureCompensation(1);
                 exposureIndex = 1;
             } else if (exposureIndex == 1) {
-                cameraControl.w(2);
+                cameraControl.setExposureCompensation(2);
                 exposureIndex = 2;
             } else if (exposureIndex == 2) {
-                cameraControl.w(3);
+                cameraControl.setExposureCompensation(3);
                 exposureIndex = 3;
             } else if (exposureIndex == 3) {
-                cameraControl.w(4);
+                cameraControl.setExposureCompensation(4);
                 exposureIndex = 4;
             } else if (exposureIndex == 4) {
-                cameraControl.w(-4);
+                cameraControl.setExposureCompensation(-4);
                 exposureIndex = -4;
             }
 
@@ -867,29 +867,29 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             if (!focusMode.equals("auto")) {
                 if (focusMode.equals("continuous-picture")) {
                     focusMode = "edof";
-                    cameraControl.x("edof");
+                    cameraControl.setFocusMode("edof");
 
                 } else if (!focusMode.equals("edof")) {
                     if (focusMode.equals("fixed")) {
                         focusMode = "infinity";
-                        cameraControl.x("infinity");
+                        cameraControl.setFocusMode("infinity");
                     } else if (!focusMode.equals("infinity")) {
                         if (focusMode.equals("macro")) {
                             focusMode = "auto";
-                            cameraControl.x("auto");
+                            cameraControl.setFocusMode("auto");
                         }
                     } else {
                         focusMode = "macro";
-                        cameraControl.x("macro");
+                        cameraControl.setFocusMode("macro");
                     }
                 } else {
                     focusMode = "fixed";
-                    cameraControl.x("fixed");
+                    cameraControl.setFocusMode("fixed");
                 }
 
             } else {
                 focusMode = "continuous-picture";
-                cameraControl.x("continuous-picture");
+                cameraControl.setFocusMode("continuous-picture");
             }
 
         } else if (v.getId() == R.id.whiteBalance) {
@@ -898,21 +898,21 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // warm-fluorescent and back to auto.
             if (whiteBalanceMode.equals("auto")) {
                 whiteBalanceMode = "cloudy-daylight";
-                cameraControl.C("cloudy-daylight");
+                cameraControl.setWhiteBalance("cloudy-daylight");
             } else if (whiteBalanceMode.equals("cloudy-daylight")) {
                 whiteBalanceMode = "daylight";
-                cameraControl.C("daylight");
+                cameraControl.setWhiteBalance("daylight");
             } else if (!whiteBalanceMode.equals("daylight")) {
                 if (whiteBalanceMode.equals("incandescent")) {
                     whiteBalanceMode = "warm-fluorescent";
-                    cameraControl.C("warm-fluorescent");
+                    cameraControl.setWhiteBalance("warm-fluorescent");
                 } else if (whiteBalanceMode.equals("warm-fluorescent")) {
                     whiteBalanceMode = "auto";
-                    cameraControl.C("auto");
+                    cameraControl.setWhiteBalance("auto");
                 }
             } else {
                 whiteBalanceMode = "incandescent";
-                cameraControl.C("incandescent");
+                cameraControl.setWhiteBalance("incandescent");
             }
 
         } else if (v.getId() == R.id.scene) {
@@ -922,57 +922,57 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // steadyphoto and back to action.
             if (sceneMode.equals("action")) {
                 sceneMode = "auto";
-                cameraControl.A("auto");
+                cameraControl.setSceneMode("auto");
             } else if (sceneMode.equals("auto")) {
                 sceneMode = "barcode";
-                cameraControl.A("barcode");
+                cameraControl.setSceneMode("barcode");
             } else if (sceneMode.equals("barcode")) {
                 sceneMode = "beach";
-                cameraControl.A("beach");
+                cameraControl.setSceneMode("beach");
             } else if (sceneMode.equals("beach")) {
                 sceneMode = "candlelight";
-                cameraControl.A("candlelight");
+                cameraControl.setSceneMode("candlelight");
             } else if (sceneMode.equals("candlelight")) {
                 sceneMode = "fireworks";
-                cameraControl.A("fireworks");
+                cameraControl.setSceneMode("fireworks");
             } else if (sceneMode.equals("fireworks")) {
                 sceneMode = "hdr";
-                cameraControl.A("hdr");
+                cameraControl.setSceneMode("hdr");
             } else if (sceneMode.equals("hdr")) {
                 sceneMode = "landscape";
-                cameraControl.A("landscape");
+                cameraControl.setSceneMode("landscape");
             } else if (!sceneMode.equals("landscape")) {
                 if (sceneMode.equals("night")) {
                     sceneMode = "night-portrait";
-                    cameraControl.A("night-portrait");
+                    cameraControl.setSceneMode("night-portrait");
                 } else if (sceneMode.equals("night-portrait")) {
                     sceneMode = "party";
-                    cameraControl.A("party");
+                    cameraControl.setSceneMode("party");
                 } else if (sceneMode.equals("party")) {
                     sceneMode = "portrait";
-                    cameraControl.A("portrait");
+                    cameraControl.setSceneMode("portrait");
                 } else if (sceneMode.equals("portrait")) {
                     sceneMode = "snow";
-                    cameraControl.A("snow");
+                    cameraControl.setSceneMode("snow");
                 } else if (sceneMode.equals("snow")) {
                     sceneMode = "sports";
-                    cameraControl.A("sports");
+                    cameraControl.setSceneMode("sports");
                 } else if (sceneMode.equals("sports")) {
                     sceneMode = "sunset";
-                    cameraControl.A("sunset");
+                    cameraControl.setSceneMode("sunset");
                 } else if (sceneMode.equals("sunset")) {
                     sceneMode = "theatre";
-                    cameraControl.A("theatre");
+                    cameraControl.setSceneMode("theatre");
                 } else if (sceneMode.equals("theatre")) {
                     sceneMode = "steadyphoto";
-                    cameraControl.A("steadyphoto");
+                    cameraControl.setSceneMode("steadyphoto");
                 } else if (sceneMode.equals("steadyphoto")) {
                     sceneMode = "action";
-                    cameraControl.A("action");
+                    cameraControl.setSceneMode("action");
                 }
             } else {
                 sceneMode = "night";
-                cameraControl.A("night");
+                cameraControl.setSceneMode("night");
             }
 
         } else if (v.getId() == R.id.selfTimer) {
@@ -1085,7 +1085,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
             // All nine crop buttons call the same method with no argument, so the ratio pressed is
             // not passed on.
-            cameraControl.y();
+            cameraControl.cropToPreviewSize();
 
         }else if(v.getId() == R.id.gridB) {
 
@@ -1199,13 +1199,12 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.bwlight3) {
             // These three presets skip the GL_SURFACE guard and drive the renderer instead of
-            // setFilter. The field g and the method g(float) are separate members, and assigning
-            // the field does not call the method.
+            // setFilter.
             filterIndex = 9;
-            cameraSettings.g = filterIndex;
-            cameraSettings.f(0.5f);
-            cameraSettings.g(0.5f);
-            cameraSettings.i(0.5f);
+            cameraSettings.filterIndex = filterIndex;
+            cameraSettings.setBrightness(0.5f);
+            cameraSettings.setContrast(0.5f);
+            cameraSettings.setSaturation(0.5f);
             // Math.round on a float constant just yields that int (100, 50, 1000). setProgress
             // clamps to each bar's max. Because fromUser is false, these calls reach
             // onProgressChanged without applying a filter.
@@ -1225,10 +1224,10 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         }
         else if(v.getId() == R.id.bwlight4) {
             filterIndex = 10;
-            cameraSettings.g = filterIndex;
-            cameraSettings.f(0.5f);
-            cameraSettings.g(0.5f);
-            cameraSettings.i(0.5f);
+            cameraSettings.filterIndex = filterIndex;
+            cameraSettings.setBrightness(0.5f);
+            cameraSettings.setContrast(0.5f);
+            cameraSettings.setSaturation(0.5f);
             hueSeekBar.setProgress(Math.round(100.0f));
             brightnessSeekBar.setProgress(Math.round(50.0f));
             contrastSeekBar.setProgress(Math.round(50.0f));
@@ -1246,10 +1245,10 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         }else if(v.getId() == R.id.bwlight5) {
             filterIndex = 11;
-            cameraSettings.g = filterIndex;
-            cameraSettings.f(0.5f);
-            cameraSettings.g(0.5f);
-            cameraSettings.i(0.5f);
+            cameraSettings.filterIndex = filterIndex;
+            cameraSettings.setBrightness(0.5f);
+            cameraSettings.setContrast(0.5f);
+            cameraSettings.setSaturation(0.5f);
             hueSeekBar.setProgress(Math.round(100.0f));
             brightnessSeekBar.setProgress(Math.round(50.0f));
             contrastSeekBar.setProgress(Math.round(50.0f));
@@ -1425,9 +1424,9 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         // cameraControl is assigned only when the renderer supplies one. The click, long-press and
         // drawer handlers that call it rely on this.
-        if (cameraSettings.b() != null) {
+        if (cameraSettings.getCameraController() != null) {
             Log.i("MainActivity", "Found class Camera!");
-            cameraControl = cameraSettings.b();
+            cameraControl = cameraSettings.getCameraController();
             setupCamera();
         }
 
@@ -1491,7 +1490,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     /**
      * Position 4 is the fifth drawer entry, the one given ic_menu_close_clear_cancel in
      * initDrawer, and it only finishes. Any other entry finishes and then opens Settings.
-     * cameraControl.r() runs first in both cases.
+     * cameraControl.release() runs first in both cases.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1499,12 +1498,12 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         if (position == 4) {
 
-            cameraControl.r();
+            cameraControl.release();
 
             finish();
 
         } else {
-            cameraControl.r();
+            cameraControl.release();
             finish();
 
             startActivity(settingsIntent);
@@ -1520,7 +1519,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     public boolean onLongClick(View v) {
         if (v == noneEffectButton) {
 
-            cameraSettings.g = 0;
+            cameraSettings.filterIndex = 0;
 
             brightnessValue = 0.5f;
             saturationValue = 0.5f;
@@ -1534,7 +1533,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     @Override
     public void onLongPress(MotionEvent e) {
 
-        cameraControl = cameraSettings.b();
+        cameraControl = cameraSettings.getCameraController();
 
         if (e.getEventTime() > 3000000) {
             if (autoExposureLocked == false) {
@@ -1544,7 +1543,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
                 autoExposureLocked = false;
 
             }
-            cameraControl.v(autoExposureLocked);
+            cameraControl.setAutoExposureLock(autoExposureLocked);
 
         }
     }
@@ -1629,7 +1628,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // This branch has no fromUser check, so it also runs on programmatic changes. As on
             // release, progress 0 gives 0.0, 25 gives 0.25 and 100 gives 1.0.
             rotationValue = progress / 100.0f;
-            cameraSettings.h(rotationValue);
+            cameraSettings.setRotation(rotationValue);
         } else if (seekBar.getId() == R.id.sbGama) {
             if (!fromUser) return;
             if (cameraView.getPreview() != l.GL_SURFACE) {
@@ -1711,21 +1710,21 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         if (seekBar.getId() == R.id.contrast) {
             contrastValue = value / 50.0f;
-            cameraSettings.g(contrastValue);
+            cameraSettings.setContrast(contrastValue);
         } else if (seekBar.getId() == R.id.brightness) {
             brightnessValue = value / 50.0f;
-            cameraSettings.f(brightnessValue);
+            cameraSettings.setBrightness(brightnessValue);
         } else if (seekBar.getId() == R.id.saturation) {
             saturationValue = value / 50.0f;
-            cameraSettings.i(saturationValue);
+            cameraSettings.setSaturation(saturationValue);
         } else if (seekBar.getId() == R.id.vignette) {
             // Vignette falls as the bar rises: 0 gives 1.1, 75 gives 0.6 and 150 gives 0.1. A
             // progress above 165 would give a negative value.
             vignetteValue = 1.1f - value / 150.0f;
-            cameraSettings.j(vignetteValue);
+            cameraSettings.setVignette(vignetteValue);
         } else if (seekBar.getId() == R.id.rotation) {
             rotationValue = value / 100.0f;
-            cameraSettings.h(rotationValue);
+            cameraSettings.setRotation(rotationValue);
         }
 
     }
@@ -1755,11 +1754,11 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Show the unfiltered preview while the button is held
-                cameraSettings.g = 0;
-                cameraSettings.g(1.0f);
-                cameraSettings.f(1.0f);
-                cameraSettings.i(1.0f);
-                cameraSettings.j(1.6f);
+                cameraSettings.filterIndex = 0;
+                cameraSettings.setContrast(1.0f);
+                cameraSettings.setBrightness(1.0f);
+                cameraSettings.setSaturation(1.0f);
+                cameraSettings.setVignette(1.6f);
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
@@ -1767,18 +1766,18 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
                 // look after release. A shorter press restores the saved filter index and factors.
                 if ((event.getEventTime() - event.getDownTime()) > 2000) {
 
-                    cameraSettings.g = 0;
-                    cameraSettings.g(1f);
-                    cameraSettings.f(1.0f);
-                    cameraSettings.i(1.0f);
-                    cameraSettings.j(1.6f);
+                    cameraSettings.filterIndex = 0;
+                    cameraSettings.setContrast(1f);
+                    cameraSettings.setBrightness(1.0f);
+                    cameraSettings.setSaturation(1.0f);
+                    cameraSettings.setVignette(1.6f);
                 } else {
                     filterIndex = tempFilter;
-                    cameraSettings.g = filterIndex;
-                    cameraSettings.g(tempContrast);
-                    cameraSettings.f(tempBrightness);
-                    cameraSettings.i(tempSaturation);
-                    cameraSettings.j(tempVignette);
+                    cameraSettings.filterIndex = filterIndex;
+                    cameraSettings.setContrast(tempContrast);
+                    cameraSettings.setBrightness(tempBrightness);
+                    cameraSettings.setSaturation(tempSaturation);
+                    cameraSettings.setVignette(tempVignette);
                 }
                 return true;
             }

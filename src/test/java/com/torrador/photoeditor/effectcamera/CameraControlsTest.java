@@ -25,7 +25,7 @@ import torrador.Juses_Photo_Frames.R;
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlsTest {
     private final MainActivity activity = CameraScreen.open();
-    private final Camera camera = CameraScreen.renderer(activity).b().camera;
+    private final Camera camera = CameraScreen.renderer(activity).getCameraController().camera;
 
     private Camera.Parameters tap(int id) {
         CameraScreen.tap(activity, id);

@@ -71,7 +71,7 @@ public class FiltersTest {
         int[] rendererIds = {R.id.bwlight3, R.id.bwlight4, R.id.bwlight5};
         for (int i = 0; i < rendererIds.length; i++) {
             CameraScreen.tap(activity, rendererIds[i]);
-            assertEquals(9 + i, renderer.g);
+            assertEquals(9 + i, renderer.filterIndex);
             assertEquals(0.5f, renderer.contrast, 0f);
             assertEquals(0.5f, renderer.brightness, 0f);
             assertEquals(0.5f, renderer.saturation, 0f);
@@ -126,7 +126,7 @@ public class FiltersTest {
         View button = activity.findViewById(R.id.noneEffect);
         long down = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertEquals(0, renderer.g);
+        assertEquals(0, renderer.filterIndex);
         assertEquals(1.0f, renderer.contrast, 0f);
         assertEquals(1.6f, renderer.vignette, 0f);
         button.dispatchTouchEvent(MotionEvent.obtain(down, down + heldMillis, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -137,11 +137,11 @@ public class FiltersTest {
         CameraScreen.tap(activity, R.id.bwlight4);
         drag(R.id.contrast, 100, true);
         press(1000);
-        assertEquals(10, renderer.g);
+        assertEquals(10, renderer.filterIndex);
         assertEquals(2.0f, renderer.contrast, 0f);
 
         press(2500);
-        assertEquals(0, renderer.g);
+        assertEquals(0, renderer.filterIndex);
         assertEquals(1.0f, renderer.contrast, 0f);
 
         activity.findViewById(R.id.noneEffect).performLongClick();

@@ -124,7 +124,7 @@ public class NavigationTest {
 
         list.performItemClick(null, 0, 0);
         assertTrue(activity.isFinishing());
-        assertTrue(shadowOf(CameraScreen.renderer(activity).b().camera).isReleased());
+        assertTrue(shadowOf(CameraScreen.renderer(activity).getCameraController().camera).isReleased());
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.class.getName(), settings.getComponent().getClassName());
         Settings shown = Robolectric.buildActivity(Settings.class, settings).setup().get();
@@ -134,7 +134,7 @@ public class NavigationTest {
         MainActivity other = CameraScreen.open();
         other.<ListView>findViewById(R.id.left_drawer).performItemClick(null, 4, 4);
         assertTrue(other.isFinishing());
-        assertTrue(shadowOf(CameraScreen.renderer(other).b().camera).isReleased());
+        assertTrue(shadowOf(CameraScreen.renderer(other).getCameraController().camera).isReleased());
         assertNull(shadowOf(other).getNextStartedActivity());
     }
 
