@@ -14,11 +14,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.otaliastudios.cameraview.l.f_2;
-import com.otaliastudios.cameraview.l.l;
-import com.otaliastudios.cameraview.n.a_2;
-import com.otaliastudios.cameraview.p.b_2;
-import com.otaliastudios.cameraview.p.d_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -30,14 +31,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * included, drawn over a dark grey scene and compressed to JPEG.
  */
 public class CameraView extends FrameLayout implements LifecycleEventObserver {
-    private final List<c_2> listeners = new CopyOnWriteArrayList<>();
-    private final List<d_2> processors = new CopyOnWriteArrayList<>();
+    private final List<CameraListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<FrameProcessor> processors = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile Thread frameThread;
-    private l preview = l.GL_SURFACE;
-    private a_2 filter;
-    private com.otaliastudios.cameraview.l.g_2 flash = com.otaliastudios.cameraview.l.g_2.OFF;
-    private f_2 facing = f_2.BACK;
+    private Preview preview = Preview.GL_SURFACE;
+    private Filter filter;
+    private Flash flash = Flash.OFF;
+    private Facing facing = Facing.BACK;
     private boolean takingPicture;
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -65,9 +66,9 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
                 } catch (InterruptedException e) {
                     return;
                 }
-                b_2 frame = new b_2(System.currentTimeMillis());
-                for (d_2 processor : processors) {
-                    processor.a(frame);
+                Frame frame = new Frame(System.currentTimeMillis());
+                for (FrameProcessor processor : processors) {
+                    processor.process(frame);
                 }
             }
         }, "camera-frames");
@@ -76,51 +77,48 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         thread.start();
     }
 
-    /** Adds a listener. */
-    public void q(c_2 listener) {
+    public void addCameraListener(CameraListener listener) {
         listeners.add(listener);
     }
 
-    /** Adds a frame processor. */
-    public void r(d_2 processor) {
+    public void addFrameProcessor(FrameProcessor processor) {
         processors.add(processor);
     }
 
-    public l getPreview() {
+    public Preview getPreview() {
         return preview;
     }
 
-    public void setPreview(l preview) {
+    public void setPreview(Preview preview) {
         this.preview = preview;
     }
 
-    public a_2 getFilter() {
+    public Filter getFilter() {
         return filter;
     }
 
-    public void setFilter(a_2 filter) {
+    public void setFilter(Filter filter) {
         this.filter = filter;
     }
 
-    public com.otaliastudios.cameraview.l.g_2 getFlash() {
+    public Flash getFlash() {
         return flash;
     }
 
-    public void setFlash(com.otaliastudios.cameraview.l.g_2 flash) {
+    public void setFlash(Flash flash) {
         this.flash = flash;
     }
 
-    public f_2 getFacing() {
+    public Facing getFacing() {
         return facing;
     }
 
-    /** Whether a picture is being taken. */
-    public boolean E() {
+    public boolean isTakingPicture() {
         return takingPicture;
     }
 
-    /** Takes a picture and hands it to each listener's h() on the main thread. */
-    public void L() {
+    /** Takes a picture snapshot and hands it to each listener's onPictureTaken on the main thread. */
+    public void takePictureSnapshot() {
         takingPicture = true;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -128,18 +126,18 @@ public class CameraView extends FrameLayout implements LifecycleEventObserver {
         draw(canvas);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        g_2 result = new g_2(jpeg.toByteArray());
+        PictureResult result = new PictureResult(jpeg.toByteArray());
         mainHandler.post(() -> {
             takingPicture = false;
-            for (c_2 listener : listeners) {
-                listener.h(result);
+            for (CameraListener listener : listeners) {
+                listener.onPictureTaken(result);
             }
         });
     }
 
     /** Switches between the back and the front camera and returns the new facing. */
-    public f_2 M() {
-        facing = facing == f_2.BACK ? f_2.FRONT : f_2.BACK;
+    public Facing toggleFacing() {
+        facing = facing == Facing.BACK ? Facing.FRONT : Facing.BACK;
         return facing;
     }
 }

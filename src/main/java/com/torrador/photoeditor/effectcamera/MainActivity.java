@@ -47,15 +47,31 @@ import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.h_2;
 import com.google.android.gms.ads.o;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.g_2;
-import com.otaliastudios.cameraview.k;
-import com.otaliastudios.cameraview.l.l;
-import com.otaliastudios.cameraview.o.j;
-import com.otaliastudios.cameraview.o.q;
-import com.otaliastudios.cameraview.o.t;
-import com.otaliastudios.cameraview.o.u;
-import com.otaliastudios.cameraview.o.v;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.filters.AutoFixFilter;
+import com.otaliastudios.cameraview.filters.BlackAndWhiteFilter;
+import com.otaliastudios.cameraview.filters.BrightnessFilter;
+import com.otaliastudios.cameraview.filters.ContrastFilter;
+import com.otaliastudios.cameraview.filters.CrossProcessFilter;
+import com.otaliastudios.cameraview.filters.DocumentaryFilter;
+import com.otaliastudios.cameraview.filters.GammaFilter;
+import com.otaliastudios.cameraview.filters.HueFilter;
+import com.otaliastudios.cameraview.filters.SaturationFilter;
+import com.otaliastudios.cameraview.filters.TemperatureFilter;
+import com.otaliastudios.cameraview.filters.TintFilter;
+import com.otaliastudios.cameraview.filters.VignetteFilter;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 import com.torrador.photoeditor.StartActivity;
 import com.torrador.photoeditor.adapter.DrawerAdapter;
 
@@ -76,8 +92,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         View.OnLongClickListener, GestureDetector.OnGestureListener,
         GestureDetector.OnDoubleTapListener, AdapterView.OnItemClickListener {
-    private static final com.otaliastudios.cameraview.d_2 LOG = com.otaliastudios.cameraview.d_2.a("app");
-    private final com.otaliastudios.cameraview.n.d_2[] filterTypes = com.otaliastudios.cameraview.n.d_2.values();
+    private static final CameraLogger LOG = CameraLogger.create("app");
+    private final Filters[] filterTypes = Filters.values();
     Intent settingsIntent;
     private ViewSwitcher viewSwitcher;
     private ViewFlipper settingsFlipper, mainFlipper;
@@ -121,7 +137,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     private int[] frameDrawables = {R.drawable.p1, R.drawable.p2, R.drawable.p3, R.drawable.p4, R.drawable.p5
             , R.drawable.p6, R.drawable.p7, R.drawable.p8, R.drawable.p9, R.drawable.p10};
     private ArrayList<ImageView> frameViews = new ArrayList<ImageView>();
-    private v vignetteFilter = new v();
+    private VignetteFilter vignetteFilter = new VignetteFilter();
     private TextView settingsText;
     private h_2 adView;
     private FrameLayout adContainer;
@@ -133,12 +149,12 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
      * the preview is GL_SURFACE.
      */
     private void capturePicture() {
-        if (cameraView.E()) return;
-        if (cameraView.getPreview() != l.GL_SURFACE) {
+        if (cameraView.isTakingPicture()) return;
+        if (cameraView.getPreview() != Preview.GL_SURFACE) {
             return;
         }
         lastCaptureTime = System.currentTimeMillis();
-        cameraView.L();
+        cameraView.takePictureSnapshot();
     }
 
     private void setupCamera() {
@@ -416,11 +432,11 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     /*
      Saving captured images to disk
      */
-    private String saveCapturedImage(g_2 result) {
+    private String saveCapturedImage(PictureResult result) {
 
         // The file name is the capture time in whole seconds. Two pictures saved within the same
         // second get the same name, and the second overwrites the first.
-        byte[] imageData = result.a();
+        byte[] imageData = result.getData();
         Bitmap bitmap = decodeBitmap(imageData);
         Long tsLong = System.currentTimeMillis() / 1000;
         String directory = getResources().getString(R.string.imag_directory);
@@ -546,8 +562,8 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     }
 
     private void switchCamera() {
-        if (cameraView.E()) return;
-        com.otaliastudios.cameraview.l.f_2 facing = cameraView.M();
+        if (cameraView.isTakingPicture()) return;
+        Facing facing = cameraView.toggleFacing();
         switch (facing) {
             case BACK:
                 break;
@@ -795,16 +811,16 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // The icon always follows the mode just set. Starting from 2, the taps go AUTO, ON,
             // OFF and repeat.
             if (flashMode == 0) {
-                cameraView.setFlash(com.otaliastudios.cameraview.l.g_2.ON);
+                cameraView.setFlash(Flash.ON);
                 flashMode = 1;
                 flashButton.setImageResource(R.drawable.ic_baseline_flash_on_24);
             } else if (flashMode == 1) {
-                cameraView.setFlash(com.otaliastudios.cameraview.l.g_2.OFF);
+                cameraView.setFlash(Flash.OFF);
                 flashMode = 2;
                 flashButton.setImageResource(R.drawable.ic_baseline_flash_off_24);
 
             } else if (flashMode == 2) {
-                cameraView.setFlash(com.otaliastudios.cameraview.l.g_2.AUTO);
+                cameraView.setFlash(Flash.AUTO);
                 flashMode = 0;
                 flashButton.setImageResource(R.drawable.ic_baseline_flash_auto_24);
 
@@ -1120,80 +1136,80 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         }else if(v.getId() == R.id.original) {
             // Filter buttons do nothing unless the preview is GL_SURFACE. The same guard comes
             // before each setFilter call here and in onProgressChanged.
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
             // filterTypes holds values() in declaration order, so indexes 0, 2, 3, 11, 12, 14 and 21
             // here pick entries by position. Reordering or shrinking that enum changes which
             // filter each button applies, or throws ArrayIndexOutOfBoundsException.
-            cameraView.setFilter(filterTypes[0].e());
+            cameraView.setFilter(filterTypes[0].newInstance());
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.documentary) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(new com.otaliastudios.cameraview.o.g_2());
+            cameraView.setFilter(new DocumentaryFilter());
         }else if(v.getId() == R.id.blackwhite) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(filterTypes[2].e());
+            cameraView.setFilter(filterTypes[2].newInstance());
         }else if(v.getId() == R.id.sepia) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(filterTypes[3].e());
+            cameraView.setFilter(filterTypes[3].newInstance());
         }else if(v.getId() == R.id.crossProcessor) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(new com.otaliastudios.cameraview.o.f_2());
+            cameraView.setFilter(new CrossProcessFilter());
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.grain) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(filterTypes[11].e());
+            cameraView.setFilter(filterTypes[11].newInstance());
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.invertColor) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(filterTypes[14].e());
+            cameraView.setFilter(filterTypes[14].newInstance());
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.grayscale) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(filterTypes[12].e());
+            cameraView.setFilter(filterTypes[12].newInstance());
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.tint) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            cameraView.setFilter(filterTypes[21].e());
+            cameraView.setFilter(filterTypes[21].newInstance());
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.bwlight) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.o.c_2 bw = new com.otaliastudios.cameraview.o.c_2();
+            BlackAndWhiteFilter bw = new BlackAndWhiteFilter();
             bw.v();
             cameraView.setFilter(bw);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.bwlight1) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.o.c_2 bw = new com.otaliastudios.cameraview.o.c_2();
+            BlackAndWhiteFilter bw = new BlackAndWhiteFilter();
             bw.u();
             cameraView.setFilter(bw);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.bwlight2) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.o.c_2 bw = new com.otaliastudios.cameraview.o.c_2();
+            BlackAndWhiteFilter bw = new BlackAndWhiteFilter();
             bw.t();
             cameraView.setFilter(bw);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
@@ -1264,45 +1280,45 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             contrastButton.setText(getResources().getString(R.string.contrast_value));
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterBlue) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            u blue = new u(Color.BLUE);
+            TintFilter blue = new TintFilter(Color.BLUE);
             cameraView.setFilter(blue);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterGreen) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            u green = new u(Color.GREEN);
+            TintFilter green = new TintFilter(Color.GREEN);
             cameraView.setFilter(green);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterCyan) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            u cyan = new u(Color.CYAN);
+            TintFilter cyan = new TintFilter(Color.CYAN);
             cameraView.setFilter(cyan);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterRed) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            u red = new u(Color.RED);
+            TintFilter red = new TintFilter(Color.RED);
             cameraView.setFilter(red);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterYellow) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            u yellow = new u(Color.YELLOW);
+            TintFilter yellow = new TintFilter(Color.YELLOW);
             cameraView.setFilter(yellow);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterGray) {
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            u gray = new u(Color.GRAY);
+            TintFilter gray = new TintFilter(Color.GRAY);
             cameraView.setFilter(gray);
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }
@@ -1394,18 +1410,18 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         cameraView = findViewById(R.id.camera);
         cameraView.setLifecycleOwner(this);
-        cameraView.q(new CameraListener());
-        cameraView.r(new com.otaliastudios.cameraview.p.d_2() {
+        cameraView.addCameraListener(new CameraListener());
+        cameraView.addFrameProcessor(new FrameProcessor() {
             // The first frame is measured from when this processor was created. FPS uses long
             // division, so a 33 ms gap logs 30.
             private long lastTime = System.currentTimeMillis();
 
             @Override
-            public void a(com.otaliastudios.cameraview.p.b_2 frame) {
-                long newTime = frame.b();
+            public void process(Frame frame) {
+                long newTime = frame.getTime();
                 long delay = newTime - lastTime;
                 lastTime = newTime;
-                LOG.g("Frame delayMillis:", delay, "FPS:", 1000 / delay);
+                LOG.i("Frame delayMillis:", delay, "FPS:", 1000 / delay);
             }
         });
 
@@ -1568,61 +1584,61 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         if (seekBar.getId() == R.id.sbHue) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.n.a_2 hue = new com.otaliastudios.cameraview.o.m(progress);
+            Filter hue = new HueFilter(progress);
             cameraView.setFilter(hue);
         } else if (seekBar.getId() == R.id.sbTemprature) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.n.a_2 temp = new t(progress);
+            Filter temp = new TemperatureFilter(progress);
             cameraView.setFilter(temp);
         } else if (seekBar.getId() == R.id.contrast) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.n.a_2 contrast = new com.otaliastudios.cameraview.o.e_2(progress);
+            Filter contrast = new ContrastFilter(progress);
             cameraView.setFilter(contrast);
         } else if (seekBar.getId() == R.id.sbAutoFixer) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.n.a_2 fixer = new com.otaliastudios.cameraview.o.a_2(progress);
+            Filter fixer = new AutoFixFilter(progress);
             cameraView.setFilter(fixer);
         } else if (seekBar.getId() == R.id.brightness) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.n.a_2 brightness = new com.otaliastudios.cameraview.o.d_2(progress);
+            Filter brightness = new BrightnessFilter(progress);
             cameraView.setFilter(brightness);
         } else if (seekBar.getId() == R.id.saturation) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.n.a_2 saturation = new q(progress);
+            Filter saturation = new SaturationFilter(progress);
             cameraView.setFilter(saturation);
         } else if (seekBar.getId() == R.id.vignette) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
             // vignetteFilter is one shared instance. Moving the vignette bar keeps the shade value
             // last set by the other bar, and the shade bar keeps the vignette value.
-            vignetteFilter.v(progress);
+            vignetteFilter.setVignetteScale(progress);
             cameraView.setFilter(vignetteFilter);
         } else if (seekBar.getId() == R.id.vignetteShade) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            vignetteFilter.w(progress);
+            vignetteFilter.setVignetteShade(progress);
             cameraView.setFilter(vignetteFilter);
         } else if (seekBar.getId() == R.id.rotation) {
             // This branch has no fromUser check, so it also runs on programmatic changes. As on
@@ -1631,10 +1647,10 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             cameraSettings.setRotation(rotationValue);
         } else if (seekBar.getId() == R.id.sbGama) {
             if (!fromUser) return;
-            if (cameraView.getPreview() != l.GL_SURFACE) {
+            if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            com.otaliastudios.cameraview.n.a_2 gama = new j(progress);
+            Filter gama = new GammaFilter(progress);
             cameraView.setFilter(gama);
         }
 
@@ -1790,25 +1806,25 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
      * and opens PicturePreviewActivity. The other overrides pass straight to the superclass or do
      * nothing.
      */
-    private class CameraListener extends com.otaliastudios.cameraview.c_2 {
+    private class CameraListener extends com.otaliastudios.cameraview.CameraListener {
         @Override
-        public void d(com.otaliastudios.cameraview.b_2 event) {
-            super.d(event);
+        public void onCameraError(CameraException event) {
+            super.onCameraError(event);
         }
 
         @Override
-        public void e(com.otaliastudios.cameraview.e_2 value) {
+        public void onCameraOpened(CameraOptions value) {
 
         }
 
         @Override
-        public void f(float newValue, float[] bounds, PointF[] fingers) {
-            super.f(newValue, bounds, fingers);
+        public void onExposureCorrectionChanged(float newValue, float[] bounds, PointF[] fingers) {
+            super.onExposureCorrectionChanged(newValue, bounds, fingers);
         }
 
         @Override
-        public void h(g_2 result) {
-            super.h(result);
+        public void onPictureTaken(PictureResult result) {
+            super.onPictureTaken(result);
 
             String photoPath =  saveCapturedImage(result);
 
@@ -1816,7 +1832,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // A callback without a capture timed by capturePicture finds lastCaptureTime at 0. It
             // then reports a fixed 300 ms delay instead of the time since the epoch.
             if (lastCaptureTime == 0) lastCaptureTime = callbackTime - 300;
-            LOG.h("onPictureTaken called! Launching activity. Delay:", callbackTime - lastCaptureTime);
+            LOG.w("onPictureTaken called! Launching activity. Delay:", callbackTime - lastCaptureTime);
             // The result goes through a static setter, not the Intent. Only the delay and the path
             // travel as extras, so the setter must run before startActivity.
             PicturePreviewActivity.setPictureResult(result);
@@ -1828,27 +1844,27 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // Clearing the time here means the next callback falls back to 300 ms unless
             // capturePicture records a new start.
             lastCaptureTime = 0;
-            LOG.h("onPictureTaken called! Launched activity.");
+            LOG.w("onPictureTaken called! Launched activity.");
         }
 
         @Override
-        public void i() {
-            super.i();
+        public void onVideoRecordingEnd() {
+            super.onVideoRecordingEnd();
         }
 
         @Override
-        public void j() {
-            super.j();
+        public void onVideoRecordingStart() {
+            super.onVideoRecordingStart();
         }
 
         @Override
-        public void k(k result) {
-            super.k(result);
+        public void onVideoTaken(VideoResult result) {
+            super.onVideoTaken(result);
         }
 
         @Override
-        public void l(float newValue, float[] bounds, PointF[] fingers) {
-            super.l(newValue, bounds, fingers);
+        public void onZoomChanged(float newValue, float[] bounds, PointF[] fingers) {
+            super.onZoomChanged(newValue, bounds, fingers);
         }
     }
 }

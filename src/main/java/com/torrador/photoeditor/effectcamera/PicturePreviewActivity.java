@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.otaliastudios.cameraview.g_2;
+import com.otaliastudios.cameraview.PictureResult;
 
 /**
  * Shows the picture just taken, handed over through setPictureResult, with the capture delay and
  * the saved file's path from the intent's "delay" and "file" extras.
  */
 public class PicturePreviewActivity extends AppCompatActivity {
-    private static g_2 pictureResult;
+    private static PictureResult pictureResult;
 
-    public static void setPictureResult(g_2 result) {
+    public static void setPictureResult(PictureResult result) {
         pictureResult = result;
     }
 
@@ -34,7 +34,7 @@ public class PicturePreviewActivity extends AppCompatActivity {
 
         ImageView picture = new ImageView(this);
         if (pictureResult != null) {
-            byte[] data = pictureResult.a();
+            byte[] data = pictureResult.getData();
             picture.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
         }
         layout.addView(picture);

@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.h_2;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.l.f_2;
-import com.otaliastudios.cameraview.l.g_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,7 +95,7 @@ public class CaptureTest {
         MainActivity activity = CameraScreen.open();
         CameraView camera = activity.findViewById(R.id.camera);
         ImageButton flash = activity.findViewById(R.id.flash);
-        g_2[] modes = {g_2.AUTO, g_2.ON, g_2.OFF, g_2.AUTO};
+        Flash[] modes = {Flash.AUTO, Flash.ON, Flash.OFF, Flash.AUTO};
         int[] icons = {R.drawable.ic_baseline_flash_auto_24, R.drawable.ic_baseline_flash_on_24,
                 R.drawable.ic_baseline_flash_off_24, R.drawable.ic_baseline_flash_auto_24};
         for (int i = 0; i < modes.length; i++) {
@@ -110,9 +110,9 @@ public class CaptureTest {
         MainActivity activity = CameraScreen.open();
         CameraView camera = activity.findViewById(R.id.camera);
         CameraScreen.tap(activity, R.id.switch_camera);
-        assertEquals(f_2.FRONT, camera.getFacing());
+        assertEquals(Facing.FRONT, camera.getFacing());
         CameraScreen.tap(activity, R.id.switch_camera);
-        assertEquals(f_2.BACK, camera.getFacing());
+        assertEquals(Facing.BACK, camera.getFacing());
     }
 
     @Test

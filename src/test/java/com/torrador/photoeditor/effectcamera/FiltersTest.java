@@ -13,10 +13,10 @@ import android.widget.Button;
 import android.widget.SeekBar;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.l.l;
-import com.otaliastudios.cameraview.n.a_2;
-import com.otaliastudios.cameraview.n.d_2;
-import com.otaliastudios.cameraview.o.v;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.filters.VignetteFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +44,8 @@ public class FiltersTest {
     public void oneTapAndColourFiltersSetTheirFilter() {
         int[] ids = {R.id.original, R.id.documentary, R.id.blackwhite, R.id.sepia, R.id.crossProcessor,
                 R.id.grain, R.id.grayscale, R.id.invertColor, R.id.tint};
-        d_2[] kinds = {d_2.NONE, d_2.DOCUMENTARY, d_2.BLACK_AND_WHITE, d_2.SEPIA, d_2.CROSS_PROCESS,
-                d_2.GRAIN, d_2.GRAYSCALE, d_2.INVERT_COLORS, d_2.TINT};
+        Filters[] kinds = {Filters.NONE, Filters.DOCUMENTARY, Filters.BLACK_AND_WHITE, Filters.SEPIA, Filters.CROSS_PROCESS,
+                Filters.GRAIN, Filters.GRAYSCALE, Filters.INVERT_COLORS, Filters.TINT};
         for (int i = 0; i < ids.length; i++) {
             CameraScreen.tap(activity, ids[i]);
             assertEquals(kinds[i], camera.getFilter().getKind());
@@ -54,7 +54,7 @@ public class FiltersTest {
         int[] colours = {Color.BLUE, Color.GREEN, Color.CYAN, Color.RED, Color.YELLOW, Color.GRAY};
         for (int i = 0; i < colourIds.length; i++) {
             CameraScreen.tap(activity, colourIds[i]);
-            assertEquals(d_2.TINT, camera.getFilter().getKind());
+            assertEquals(Filters.TINT, camera.getFilter().getKind());
             assertEquals(colours[i], camera.getFilter().getValue());
         }
     }
@@ -64,10 +64,10 @@ public class FiltersTest {
         int[] ids = {R.id.bwlight, R.id.bwlight1, R.id.bwlight2};
         for (int i = 0; i < ids.length; i++) {
             CameraScreen.tap(activity, ids[i]);
-            assertEquals(d_2.BLACK_AND_WHITE, camera.getFilter().getKind());
+            assertEquals(Filters.BLACK_AND_WHITE, camera.getFilter().getKind());
             assertEquals(3 - i, camera.getFilter().getValue());
         }
-        a_2 filter = camera.getFilter();
+        Filter filter = camera.getFilter();
         int[] rendererIds = {R.id.bwlight3, R.id.bwlight4, R.id.bwlight5};
         for (int i = 0; i < rendererIds.length; i++) {
             CameraScreen.tap(activity, rendererIds[i]);
@@ -87,7 +87,7 @@ public class FiltersTest {
     @Test
     public void barsSetTheirFilterWhileDraggedAndTheRendererOnRelease() {
         int[] ids = {R.id.sbHue, R.id.sbTemprature, R.id.contrast, R.id.sbAutoFixer, R.id.brightness, R.id.saturation, R.id.sbGama};
-        d_2[] kinds = {d_2.HUE, d_2.TEMPERATURE, d_2.CONTRAST, d_2.AUTO_FIX, d_2.BRIGHTNESS, d_2.SATURATION, d_2.GAMMA};
+        Filters[] kinds = {Filters.HUE, Filters.TEMPERATURE, Filters.CONTRAST, Filters.AUTO_FIX, Filters.BRIGHTNESS, Filters.SATURATION, Filters.GAMMA};
         for (int i = 0; i < ids.length; i++) {
             drag(ids[i], 40 + i, false);
             assertEquals(kinds[i], camera.getFilter().getKind());
@@ -95,7 +95,7 @@ public class FiltersTest {
         }
         drag(R.id.vignette, 30, true);
         drag(R.id.vignetteShade, 70, true);
-        v vignette = (v) camera.getFilter();
+        VignetteFilter vignette = (VignetteFilter) camera.getFilter();
         assertEquals(30, vignette.getValue());
         assertEquals(70, vignette.getShade());
         assertEquals(1.1f - 30 / 150f, renderer.vignette, 1e-6f);
@@ -115,7 +115,7 @@ public class FiltersTest {
 
     @Test
     public void filtersNeedTheGlPreview() {
-        camera.setPreview(l.SURFACE);
+        camera.setPreview(Preview.SURFACE);
         CameraScreen.tap(activity, R.id.sepia);
         CameraScreen.tap(activity, R.id.filterRed);
         drag(R.id.sbHue, 40, true);

@@ -4,24 +4,24 @@ package com.otaliastudios.cameraview;
 import android.util.Log;
 
 /** Logger of one tag: joins its parts with spaces into android.util.Log. */
-public class d_2 {
+public class CameraLogger {
     private final String tag;
 
-    private d_2(String tag) {
+    private CameraLogger(String tag) {
         this.tag = tag;
     }
 
-    public static d_2 a(String tag) {
-        return new d_2(tag);
+    public static CameraLogger create(String tag) {
+        return new CameraLogger(tag);
     }
 
     /** Info. */
-    public void g(Object... parts) {
+    public void i(Object... parts) {
         Log.i(tag, join(parts));
     }
 
     /** Warning. */
-    public void h(Object... parts) {
+    public void w(Object... parts) {
         Log.w(tag, join(parts));
     }
 

@@ -1,19 +1,22 @@
 // Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
-package com.otaliastudios.cameraview.o;
+package com.otaliastudios.cameraview.filters;
+
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
 
 /** Vignette filter: its value is the vignette, and it holds the shade beside it. */
-public class v extends com.otaliastudios.cameraview.n.a_2 {
+public class VignetteFilter extends Filter {
     private int shade;
 
-    public v() {
-        super(com.otaliastudios.cameraview.n.d_2.VIGNETTE);
+    public VignetteFilter() {
+        super(Filters.VIGNETTE);
     }
 
-    public void v(int vignette) {
+    public void setVignetteScale(int vignette) {
         value = vignette;
     }
 
-    public void w(int shade) {
+    public void setVignetteShade(int shade) {
         this.shade = shade;
     }
 

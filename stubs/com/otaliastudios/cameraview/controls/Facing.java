@@ -1,7 +1,7 @@
 // Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
-package com.otaliastudios.cameraview.l;
+package com.otaliastudios.cameraview.controls;
 
-/** Preview kinds. */
-public enum l {
-    SURFACE, TEXTURE, GL_SURFACE
+/** Facing. */
+public enum Facing {
+    BACK, FRONT
 }

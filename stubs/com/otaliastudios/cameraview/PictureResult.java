@@ -2,14 +2,14 @@
 package com.otaliastudios.cameraview;
 
 /** A picture result: the JPEG bytes of one picture. */
-public class g_2 {
+public class PictureResult {
     private final byte[] data;
 
-    public g_2(byte[] data) {
+    public PictureResult(byte[] data) {
         this.data = data;
     }
 
-    public byte[] a() {
+    public byte[] getData() {
         return data;
     }
 }

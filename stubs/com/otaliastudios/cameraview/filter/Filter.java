@@ -1,16 +1,16 @@
 // Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
-package com.otaliastudios.cameraview.n;
+package com.otaliastudios.cameraview.filter;
 
 /** A preview filter of one kind, holding its parameter; the stand-in draws nothing. */
-public class a_2 {
-    private final d_2 kind;
+public class Filter {
+    private final Filters kind;
     protected int value;
 
-    public a_2(d_2 kind) {
+    public Filter(Filters kind) {
         this.kind = kind;
     }
 
-    public d_2 getKind() {
+    public Filters getKind() {
         return kind;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
-package com.otaliastudios.cameraview;
+package com.otaliastudios.cameraview.controls;
 
-/** The options of an opened camera. */
-public class e_2 {
+/** Flash modes. */
+public enum Flash {
+    OFF, ON, AUTO
 }

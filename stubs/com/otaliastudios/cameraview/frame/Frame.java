@@ -1,15 +1,15 @@
 // Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
-package com.otaliastudios.cameraview.p;
+package com.otaliastudios.cameraview.frame;
 
 /** A preview frame, stamped with the time it was taken. */
-public class b_2 {
+public class Frame {
     private final long time;
 
-    public b_2(long time) {
+    public Frame(long time) {
         this.time = time;
     }
 
-    public long b() {
+    public long getTime() {
         return time;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
-package com.otaliastudios.cameraview.l;
+package com.otaliastudios.cameraview;
 
-/** Flash modes. */
-public enum g_2 {
-    OFF, ON, AUTO
+/** A video result. */
+public class VideoResult {
 }

@@ -1,0 +1,7 @@
+// Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
+package com.otaliastudios.cameraview.controls;
+
+/** Preview kinds. */
+public enum Preview {
+    SURFACE, TEXTURE, GL_SURFACE
+}

@@ -1,0 +1,12 @@
+// Stand-in for the camera library (a device with its GL renderer): only the members the camera screen calls.
+package com.otaliastudios.cameraview.filters;
+
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.Filters;
+
+/** Documentary filter. */
+public class DocumentaryFilter extends Filter {
+    public DocumentaryFilter() {
+        super(Filters.DOCUMENTARY);
+    }
+}
