@@ -14,7 +14,7 @@ import android.widget.ViewSwitcher;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdView;
 import com.otaliastudios.cameraview.CameraView;
 import com.torrador.photoeditor.effectcamera.CameraScreen;
 import com.torrador.photoeditor.effectcamera.MainActivity;
@@ -40,7 +40,7 @@ public class StartActivityTest {
         assertEquals(Lifecycle.State.RESUMED, main.getLifecycle().getCurrentState());
         assertNotNull(main.<DrawerLayout>findViewById(R.id.drawer_layout));
         assertEquals(5, main.<ListView>findViewById(R.id.left_drawer).getAdapter().getCount());
-        h_2 banner = (h_2) main.<FrameLayout>findViewById(R.id.ad_view_container).getChildAt(0);
+        AdView banner = (AdView) main.<FrameLayout>findViewById(R.id.ad_view_container).getChildAt(0);
         assertNotNull(banner.getRequest());
         assertNotNull(main.<CameraView>findViewById(R.id.camera));
         assertTrue(main.<ViewSwitcher>findViewById(R.id.viewSwitcher).getChildAt(0) instanceof OverlayView);

@@ -43,10 +43,12 @@ import android.widget.ViewSwitcher;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraLogger;
 import com.otaliastudios.cameraview.CameraOptions;
@@ -139,7 +141,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     private ArrayList<ImageView> frameViews = new ArrayList<ImageView>();
     private VignetteFilter vignetteFilter = new VignetteFilter();
     private TextView settingsText;
-    private h_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     private ImageView actionBarImage;
     private int displayedPage;
@@ -215,7 +217,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
      * Ad width in dp is the pixel width divided by density, truncated. For example, 1080 px at
      * density 2.625 gives 411 dp.
      */
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -226,7 +228,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         int adWidth = (int) (widthPixels / density);
 
-        return f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -387,14 +389,14 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
 
     private void loadAd() {
-        e_2 adRequest = new e_2.a_2()
-                .d();
-        f_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        AdSize adSize = getAdSize();
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
@@ -1339,16 +1341,16 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
         setContentView(R.layout.main_layout);
 
-        o.a(this, new com.google.android.gms.ads.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         //Load banner ads
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.B_id));
         adContainer.addView(adView);
 
@@ -1474,7 +1476,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onDestroy();
     }
@@ -1568,7 +1570,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     protected void onPause() {
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1679,7 +1681,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

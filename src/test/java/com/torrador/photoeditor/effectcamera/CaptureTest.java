@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdView;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
@@ -118,7 +118,7 @@ public class CaptureTest {
     @Test
     public void bannerAndFramesFollowTheScreensLifecycle() throws InterruptedException {
         ActivityController<MainActivity> controller = CameraScreen.open(null);
-        h_2 banner = (h_2) controller.get().<FrameLayout>findViewById(R.id.ad_view_container).getChildAt(0);
+        AdView banner = (AdView) controller.get().<FrameLayout>findViewById(R.id.ad_view_container).getChildAt(0);
         Thread.sleep(200);
         assertTrue(ShadowLog.getLogsForTag("app").stream().anyMatch(log -> log.msg.startsWith("Frame delayMillis:")));
 

@@ -2,11 +2,11 @@
 package com.google.android.gms.ads;
 
 /** An ad request. */
-public class e_2 {
+public class AdRequest {
     /** Builder of a request. */
-    public static class a_2 {
-        public e_2 d() {
-            return new e_2();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

@@ -4,15 +4,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /** A banner size of a width in dp. */
-public class f_2 {
+public class AdSize {
     private final int width;
 
-    private f_2(int width) {
+    private AdSize(int width) {
         this.width = width;
     }
 
     /** A banner as wide as widthDp. */
-    public static f_2 a(Context context, int widthDp) {
-        return new f_2(widthDp);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+        return new AdSize(widthDp);
     }
 }

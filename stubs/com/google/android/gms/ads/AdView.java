@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.View;
 
 /** The banner view: keeps its unit, size and request and whether it is paused. */
-public class h_2 extends View {
+public class AdView extends View {
     private String adUnitId;
-    private f_2 adSize;
-    private e_2 request;
+    private AdSize adSize;
+    private AdRequest request;
     private boolean paused;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -19,26 +19,23 @@ public class h_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    /** Loads an ad for the request. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    public e_2 getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 
-    /** Pauses. */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resumes. */
-    public void d() {
+    public void resume() {
         paused = false;
     }
 
