@@ -41,6 +41,11 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 import android.widget.ViewSwitcher;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GestureDetectorCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -90,7 +95,7 @@ import torrador.Juses_Photo_Frames.R;
  * a banner ad. One instance serves as listener for clicks, long clicks, touches, seekbars,
  * gestures and drawer items, and each callback dispatches on the view or its id.
  */
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements
+public class MainActivity extends AppCompatActivity implements
 View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         View.OnLongClickListener, GestureDetector.OnGestureListener,
         GestureDetector.OnDoubleTapListener, AdapterView.OnItemClickListener {
@@ -129,9 +134,9 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     private String focusMode, whiteBalanceMode, sceneMode;
     private int filterIndex = 0;
     private long lastCaptureTime;
-    private androidx.core.view.GestureDetectorCompat gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private OverlayView overlayView;
-    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private ImageView iconView;
     /**
      * Ten frame drawables, shown as thumbnails in this order when the frame page opens.
@@ -195,7 +200,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     }
 
     private void initGestureDetector() {
-        gestureDetector = new androidx.core.view.GestureDetectorCompat(this, this);
+        gestureDetector = new GestureDetectorCompat(this, this);
         gestureDetector.setOnDoubleTapListener(this);
     }
 
@@ -241,95 +246,95 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
 
 
     private void findViews() {
-        settingsText = (TextView) findViewById(R.id.hwSettingsText);
-        actionBarImage = (ImageView) findViewById(R.id.actionBarImage);
+        settingsText = findViewById(R.id.hwSettingsText);
+        actionBarImage = findViewById(R.id.actionBarImage);
 
         //Buttons
-        captureButton = (ImageButton) findViewById(R.id.capturePic);
-        editButton = (ImageButton) findViewById(R.id.edit);
-        noneEffectButton = (ImageButton) findViewById(R.id.noneEffect);
-        switchCameraButton = (ImageButton) findViewById(R.id.switch_camera);
+        captureButton = findViewById(R.id.capturePic);
+        editButton = findViewById(R.id.edit);
+        noneEffectButton = findViewById(R.id.noneEffect);
+        switchCameraButton = findViewById(R.id.switch_camera);
 
 
         //Custom Buttons
-        effectButton = (Button) findViewById(R.id.effect);
-        tuneButton = (Button) findViewById(R.id.tune);
-        frameButton = (Button) findViewById(R.id.btnFrame);
-        cropButton = (Button) findViewById(R.id.crop);
-        vignetteButton = (Button) findViewById(R.id.vignetteB);
-        projectionButton = (Button) findViewById(R.id.projection);
-        favoriteButton = (Button) findViewById(R.id.add_favorite);
-        classicButton = (Button) findViewById(R.id.classic);
-        bwButton = (Button) findViewById(R.id.bw);
-        colorFilterButton = (Button) findViewById(R.id.colorFilter);
-        gammaButton = (Button) findViewById(R.id.gama);
-        temperatureButton = (Button) findViewById(R.id.btnTemprature);
-        hueButton = (Button) findViewById(R.id.btnHue);
-        saturationButton = (Button) findViewById(R.id.saturationB);
-        brightnessButton = (Button) findViewById(R.id.brightnessB);
-        contrastButton = (Button) findViewById(R.id.contrastB);
-        flashButton = (ImageButton) findViewById(R.id.flash);
+        effectButton = findViewById(R.id.effect);
+        tuneButton = findViewById(R.id.tune);
+        frameButton = findViewById(R.id.btnFrame);
+        cropButton = findViewById(R.id.crop);
+        vignetteButton = findViewById(R.id.vignetteB);
+        projectionButton = findViewById(R.id.projection);
+        favoriteButton = findViewById(R.id.add_favorite);
+        classicButton = findViewById(R.id.classic);
+        bwButton = findViewById(R.id.bw);
+        colorFilterButton = findViewById(R.id.colorFilter);
+        gammaButton = findViewById(R.id.gama);
+        temperatureButton = findViewById(R.id.btnTemprature);
+        hueButton = findViewById(R.id.btnHue);
+        saturationButton = findViewById(R.id.saturationB);
+        brightnessButton = findViewById(R.id.brightnessB);
+        contrastButton = findViewById(R.id.contrastB);
+        flashButton = findViewById(R.id.flash);
 
-        cropOriginalButton = (Button) findViewById(R.id.crop_original);
-        crop169Button = (Button) findViewById(R.id.crop_16_9);
-        crop32Button = (Button) findViewById(R.id.crop_3_2);
-        crop54Button = (Button) findViewById(R.id.crop_5_4);
-        crop75Button = (Button) findViewById(R.id.crop_7_5);
-        cropDinButton = (Button) findViewById(R.id.crop_din);
-        cropLandscapeButton = (Button) findViewById(R.id.crop_landscape);
-        cropPortraitButton = (Button) findViewById(R.id.crop_portrait);
-        cropSquareButton = (Button) findViewById(R.id.crop_square);
+        cropOriginalButton = findViewById(R.id.crop_original);
+        crop169Button = findViewById(R.id.crop_16_9);
+        crop32Button = findViewById(R.id.crop_3_2);
+        crop54Button = findViewById(R.id.crop_5_4);
+        crop75Button = findViewById(R.id.crop_7_5);
+        cropDinButton = findViewById(R.id.crop_din);
+        cropLandscapeButton = findViewById(R.id.crop_landscape);
+        cropPortraitButton = findViewById(R.id.crop_portrait);
+        cropSquareButton = findViewById(R.id.crop_square);
 
-        rotateButton = (Button) findViewById(R.id.rotateB);
-        gridButton = (Button) findViewById(R.id.gridB);
+        rotateButton = findViewById(R.id.rotateB);
+        gridButton = findViewById(R.id.gridB);
 
-        originalButton = (Button) findViewById(R.id.original);
-        blackWhiteButton = (Button) findViewById(R.id.blackwhite);
-        sepiaButton = (Button) findViewById(R.id.sepia);
-        documentaryButton = (Button) findViewById(R.id.documentary);
+        originalButton = findViewById(R.id.original);
+        blackWhiteButton = findViewById(R.id.blackwhite);
+        sepiaButton = findViewById(R.id.sepia);
+        documentaryButton = findViewById(R.id.documentary);
 
-        crossProcessButton = (Button) findViewById(R.id.crossProcessor);
-        grainButton = (Button) findViewById(R.id.grain);
-        grayscaleButton = (Button) findViewById(R.id.grayscale);
-        invertColorButton = (Button) findViewById(R.id.invertColor);
+        crossProcessButton = findViewById(R.id.crossProcessor);
+        grainButton = findViewById(R.id.grain);
+        grayscaleButton = findViewById(R.id.grayscale);
+        invertColorButton = findViewById(R.id.invertColor);
 
-        tintButton = (Button) findViewById(R.id.tint);
+        tintButton = findViewById(R.id.tint);
 
-        bwLightButton = (Button) findViewById(R.id.bwlight);
-        bwLight1Button = (Button) findViewById(R.id.bwlight1);
-        bwLight2Button = (Button) findViewById(R.id.bwlight2);
-        bwLight3Button = (Button) findViewById(R.id.bwlight3);
-        bwLight4Button = (Button) findViewById(R.id.bwlight4);
-        bwLight5Button = (Button) findViewById(R.id.bwlight5);
+        bwLightButton = findViewById(R.id.bwlight);
+        bwLight1Button = findViewById(R.id.bwlight1);
+        bwLight2Button = findViewById(R.id.bwlight2);
+        bwLight3Button = findViewById(R.id.bwlight3);
+        bwLight4Button = findViewById(R.id.bwlight4);
+        bwLight5Button = findViewById(R.id.bwlight5);
 
-        filterBlueButton = (Button) findViewById(R.id.filterBlue);
-        filterGreenButton = (Button) findViewById(R.id.filterGreen);
-        filterCyanButton = (Button) findViewById(R.id.filterCyan);
-        filterRedButton = (Button) findViewById(R.id.filterRed);
-        filterYellowButton = (Button) findViewById(R.id.filterYellow);
-        filterGrayButton = (Button) findViewById(R.id.filterGray);
+        filterBlueButton = findViewById(R.id.filterBlue);
+        filterGreenButton = findViewById(R.id.filterGreen);
+        filterCyanButton = findViewById(R.id.filterCyan);
+        filterRedButton = findViewById(R.id.filterRed);
+        filterYellowButton = findViewById(R.id.filterYellow);
+        filterGrayButton = findViewById(R.id.filterGray);
 
 
         //ViewSwitcher main
-        viewSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcher);
+        viewSwitcher = findViewById(R.id.viewSwitcher);
         //ViewFlipper
-        mainFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
-        settingsFlipper = (ViewFlipper) findViewById(R.id.hwSettings);
+        mainFlipper = findViewById(R.id.viewFlipper);
+        settingsFlipper = findViewById(R.id.hwSettings);
 
         //SeekBars
-        hueSeekBar = (SeekBar) findViewById(R.id.sbHue);
-        temperatureSeekBar = (SeekBar) findViewById(R.id.sbTemprature);
-        contrastSeekBar = (SeekBar) findViewById(R.id.contrast);
-        autoFixerSeekBar = (SeekBar) findViewById(R.id.sbAutoFixer);
-        gammaSeekBar = (SeekBar) findViewById(R.id.sbGama);
-        brightnessSeekBar = (SeekBar) findViewById(R.id.brightness);
-        saturationSeekBar = (SeekBar) findViewById(R.id.saturation);
-        rotationSeekBar = (SeekBar) findViewById(R.id.rotation);
-        vignetteSeekBar = (SeekBar) findViewById(R.id.vignette);
-        vignetteShadeSeekBar = (SeekBar) findViewById(R.id.vignetteShade);
+        hueSeekBar = findViewById(R.id.sbHue);
+        temperatureSeekBar = findViewById(R.id.sbTemprature);
+        contrastSeekBar = findViewById(R.id.contrast);
+        autoFixerSeekBar = findViewById(R.id.sbAutoFixer);
+        gammaSeekBar = findViewById(R.id.sbGama);
+        brightnessSeekBar = findViewById(R.id.brightness);
+        saturationSeekBar = findViewById(R.id.saturation);
+        rotationSeekBar = findViewById(R.id.rotation);
+        vignetteSeekBar = findViewById(R.id.vignette);
+        vignetteShadeSeekBar = findViewById(R.id.vignetteShade);
 
         //ScrollView
-        settingsScroll = (HorizontalScrollView) findViewById(R.id.hwSettings1);
+        settingsScroll = findViewById(R.id.hwSettings1);
     }
 
 
@@ -1038,7 +1043,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             // Thumbnails are 250 x 150 px with a 20 px gap on the right, in the order of
             // frameDrawables. Tapping one copies its drawable into the background of the watermark
             // view.
-            LinearLayout frameLinearLayout = (LinearLayout) findViewById(R.id.frames);
+            LinearLayout frameLinearLayout = findViewById(R.id.frames);
             frameViews.clear();
             frameLinearLayout.removeAllViews();
 
@@ -1059,7 +1064,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
                     @Override
                     public void onClick(View v) {
                         Drawable frame = ((ImageView) v).getDrawable();
-                        ((ImageView) findViewById(R.id.watermark)).setBackground(frame);
+                        findViewById(R.id.watermark).setBackground(frame);
                     }
                 });
             }
@@ -1285,43 +1290,37 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            TintFilter blue = new TintFilter(Color.BLUE);
-            cameraView.setFilter(blue);
+            cameraView.setFilter(new TintFilter(Color.BLUE));
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterGreen) {
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            TintFilter green = new TintFilter(Color.GREEN);
-            cameraView.setFilter(green);
+            cameraView.setFilter(new TintFilter(Color.GREEN));
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterCyan) {
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            TintFilter cyan = new TintFilter(Color.CYAN);
-            cameraView.setFilter(cyan);
+            cameraView.setFilter(new TintFilter(Color.CYAN));
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterRed) {
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            TintFilter red = new TintFilter(Color.RED);
-            cameraView.setFilter(red);
+            cameraView.setFilter(new TintFilter(Color.RED));
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterYellow) {
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            TintFilter yellow = new TintFilter(Color.YELLOW);
-            cameraView.setFilter(yellow);
+            cameraView.setFilter(new TintFilter(Color.YELLOW));
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }else if(v.getId() == R.id.filterGray) {
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            TintFilter gray = new TintFilter(Color.GRAY);
-            cameraView.setFilter(gray);
+            cameraView.setFilter(new TintFilter(Color.GRAY));
             saturationButton.setText(getResources().getString(R.string.saturation_value));
         }
     }
@@ -1448,19 +1447,19 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             setupCamera();
         }
 
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
 
-            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 Toast.makeText(this, "Camera access is required.", Toast.LENGTH_SHORT).show();
             } else {
                 // Request code 101 must match the check in onRequestPermissionsResult, which is
                 // the other place the overlay is added to viewSwitcher.
-                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         101);
             }
         } else {
@@ -1589,43 +1588,37 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            Filter hue = new HueFilter(progress);
-            cameraView.setFilter(hue);
+            cameraView.setFilter(new HueFilter(progress));
         } else if (seekBar.getId() == R.id.sbTemprature) {
             if (!fromUser) return;
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            Filter temp = new TemperatureFilter(progress);
-            cameraView.setFilter(temp);
+            cameraView.setFilter(new TemperatureFilter(progress));
         } else if (seekBar.getId() == R.id.contrast) {
             if (!fromUser) return;
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            Filter contrast = new ContrastFilter(progress);
-            cameraView.setFilter(contrast);
+            cameraView.setFilter(new ContrastFilter(progress));
         } else if (seekBar.getId() == R.id.sbAutoFixer) {
             if (!fromUser) return;
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            Filter fixer = new AutoFixFilter(progress);
-            cameraView.setFilter(fixer);
+            cameraView.setFilter(new AutoFixFilter(progress));
         } else if (seekBar.getId() == R.id.brightness) {
             if (!fromUser) return;
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            Filter brightness = new BrightnessFilter(progress);
-            cameraView.setFilter(brightness);
+            cameraView.setFilter(new BrightnessFilter(progress));
         } else if (seekBar.getId() == R.id.saturation) {
             if (!fromUser) return;
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            Filter saturation = new SaturationFilter(progress);
-            cameraView.setFilter(saturation);
+            cameraView.setFilter(new SaturationFilter(progress));
         } else if (seekBar.getId() == R.id.vignette) {
             if (!fromUser) return;
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
@@ -1652,8 +1645,7 @@ View.OnTouchListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener,
             if (cameraView.getPreview() != Preview.GL_SURFACE) {
                 return;
             }
-            Filter gama = new GammaFilter(progress);
-            cameraView.setFilter(gama);
+            cameraView.setFilter(new GammaFilter(progress));
         }
 
     }
